@@ -3,6 +3,8 @@ package com.lanmenix.jealousy;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
+import com.lanmenix.jealousy.quiz.model.Question;
+
 import java.util.ArrayList;
 
 /**

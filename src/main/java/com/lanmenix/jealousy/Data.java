@@ -8,6 +8,8 @@ import android.database.sqlite.SQLiteOpenHelper;
 import android.util.Log;
 import android.widget.Spinner;
 
+import com.lanmenix.jealousy.quiz.model.Question;
+
 import java.util.ArrayList;
 import java.util.Collections;
 

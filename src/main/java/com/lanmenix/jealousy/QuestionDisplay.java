@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.TextView;
 
+import com.lanmenix.jealousy.quiz.model.Question;
+
 /**
  * Steps through the scale's question list in order. questionNumber counts the questions shown so
  * far, so questionNumber-1 is the one on screen.

@@ -3,6 +3,8 @@ package com.lanmenix.jealousy;
 import android.app.Activity;
 import android.content.Context;
 
+import com.lanmenix.jealousy.quiz.model.Question;
+
 import java.util.ArrayList;
 
 /**

@@ -22,6 +22,34 @@ public class Question {
     @PropertyName("k") public boolean keyed;
     public String language;
 
+    public Question() {
+    }
+
+    /**
+     * A question of the app's own test; its database id is kept as the decimal string question_id.
+     */
+    public Question(String text, boolean keyed, int id) {
+        this.text = text;
+        this.keyed = keyed;
+        this.question_id = String.valueOf(id);
+    }
+
+    public String getQuestionText() {
+        return text;
+    }
+
+    public int getQuestionID() {
+        return Integer.parseInt(question_id);
+    }
+
+    public boolean isKeyed() {
+        return keyed;
+    }
+
+    public int getAnswer() {
+        return answer;
+    }
+
     /**
      * Score always follows the answer, so an answer of -1 also gives a score of -1.
      */
