@@ -31,6 +31,12 @@ final class TestSupport {
         return intent == null || intent.getComponent() == null ? null : intent.getComponent().getClassName();
     }
 
+    /** Clicks the view with this id and returns the class name of the activity that it started. */
+    static String nextStarted(Activity activity, int id) {
+        click(activity, id);
+        return nextStarted(activity);
+    }
+
     static void click(Activity activity, int id) {
         activity.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
