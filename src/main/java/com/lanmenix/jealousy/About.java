@@ -52,6 +52,8 @@ public class About extends Activity implements View.OnClickListener {
 		btnAudios.setOnClickListener(this);
 		Button btnDiary = (Button)findViewById(R.id.btnDiary);
 		btnDiary.setOnClickListener(this);
+		Button btnTerms = (Button)findViewById(R.id.btnTerms);
+		btnTerms.setOnClickListener(this);
 
 	}
 

@@ -54,7 +54,9 @@ public class InfoArticles extends Activity{
     	   public void onClick(View v) {	
     	   		if(isOnline()) {
 	    	   		Intent intentWebLaunch = getArticleLink();
-	    			startActivity(intentWebLaunch);			// starts the activity - this should be browser activity	
+	    			if (intentWebLaunch != null) {
+	    				startActivity(intentWebLaunch);			// starts the activity - this should be browser activity	
+	    			}
     	   		}
     	   		else {
     	    		TextView textView = new TextView(InfoArticles.this);

@@ -36,6 +36,14 @@ final class TestSupport {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Clicks each view id in turn and checks that it starts the screen paired with it. */
+    static void opens(Activity activity, Object... idsAndScreens) {
+        for (int i = 0; i < idsAndScreens.length; i += 2) {
+            click(activity, (Integer) idsAndScreens[i]);
+            org.junit.Assert.assertEquals(((Class<?>) idsAndScreens[i + 1]).getName(), nextStarted(activity));
+        }
+    }
+
     static void goOffline() {
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
