@@ -401,17 +401,17 @@ private void openResultsDialog() {
 	        	finish();
 	        	}
 	        }
-	        // Returns false whatever happened, so dispatchTouchEvent falls through to
-	        // super.dispatchTouchEvent after a fling.
+	        // Returns false whatever happened, so onTouchEvent falls through to super.onTouchEvent
+	        // after a fling.
 	        return false;
 	    }
 
 	    @Override
-	    public boolean dispatchTouchEvent(MotionEvent event) {
+	    public boolean onTouchEvent(MotionEvent event) {
 	    	
-	        // Every touch goes through the gesture detector first, before the scroll view and the
-	        // buttons take it; otherwise onFling would never be called.
-	        return (detector.onTouchEvent(event)) ? true :super.dispatchTouchEvent(event);
+	        // Every touch goes through the gesture detector first; otherwise onFling would never
+	        // be called.
+	        return (detector.onTouchEvent(event)) ? true :super.onTouchEvent(event);
 	    }
 
 		
