@@ -329,6 +329,11 @@ public class History extends Activity implements OnClickListener {
 			// saveToDatabase runs before the new screen starts, so the stored record already
 			// exists when it opens.
 			saveToDatabase();
+			intent.putExtra("entryId", entryId);
+			intent.putExtra("date", dateInMillis);
+			intent.putExtra("irrationalBelief1", irrationalBelief1);
+			intent.putExtra("irrationalBelief2", irrationalBelief2);
+			intent.putExtra("irrationalBelief3", irrationalBelief3);
 			startActivity(intent);
 
 			break;
@@ -662,6 +667,7 @@ public class History extends Activity implements OnClickListener {
 		else
 		{
 			this.saved = true;
+			if (entryId == 0) entryId = recordNumber;
 			TextView textView = new TextView(this);
 			textView.setBackgroundResource(R.drawable.toast);
 			textView.setTextColor(Color.rgb(235,242,199));
@@ -984,7 +990,7 @@ public class History extends Activity implements OnClickListener {
 				if(which==0)
 				{
 					saveToDatabase();
-					Intent intent = new Intent(History.this, Form.class);
+					Intent intent = new Intent(History.this, DiaryForm.class);
 					startActivity(intent);
 
 				}
@@ -993,12 +999,12 @@ public class History extends Activity implements OnClickListener {
 				{
 					if(entryId==0)
 					{
-						Intent intent = new Intent(History.this, Form.class);
+						Intent intent = new Intent(History.this, DiaryForm.class);
 						startActivity(intent);
 					}
 					else
 					{
-						Intent intent = new Intent(History.this, Form.class);
+						Intent intent = new Intent(History.this, DiaryForm.class);
 						startActivity(intent);
 					}
 				}
