@@ -73,9 +73,9 @@ public class DiaryForm extends Activity implements OnClickListener {
         	eventExtra = extras.getString("event");
         	titleExtra = extras.getString("title");
         	thoughtsExtra = extras.getString("thoughts");
-			irrationalBelief1 = extras.getString("irrationalBelief1");
-			irrationalBelief2 = extras.getString("irrationalBelief2");
-			irrationalBelief3 = extras.getString("irrationalBelief3");
+			irrationalBelief1 = extras.getString("irrationalBelief1", "");
+			irrationalBelief2 = extras.getString("irrationalBelief2", "");
+			irrationalBelief3 = extras.getString("irrationalBelief3", "");
             extras.getString("emotion");
             extras.getString("emotionIntensity");
             extras.getString("beliefIntensity");
