@@ -11,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.preference.PreferenceScreen;
 import android.view.View;
@@ -23,7 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
@@ -98,13 +96,6 @@ public class HomeTest {
         assertEquals(HomeActivity.class.getName(), nextStarted(home));
         HomeActivity locked = start();
         assertEquals(PasswordValidation.class.getName(), nextStarted(locked, R.id.btnDiary));
-    }
-
-    @Test
-    public void aStartWithAStoredPasswordIsLocked() {
-        // Six characters are the shortest password that locks.
-        prefs.edit().putBoolean("pAgree", true).putString("password", "secret").commit();
-        assertEquals(PasswordValidation.class.getName(), nextStarted(start(), R.id.btnInfo));
     }
 
     @Test

@@ -11,12 +11,10 @@ import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -37,14 +35,6 @@ public class PasswordLockTest {
                 .putString("questionAnswer", "Rex").commit();
     }
 
-    private static <T extends Activity> T start(Class<T> screen, Intent intent) {
-        return Robolectric.buildActivity(screen, intent).setup().get();
-    }
-
-    private static <T extends Activity> T start(Class<T> screen) {
-        return start(screen, null);
-    }
-
     /** Settings' Password item; it opens Password or PasswordReset. */
     private static Intent settingsPassword() {
         Settings settings = start(Settings.class);
@@ -54,10 +44,6 @@ public class PasswordLockTest {
 
     private static void type(Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** Home's four buttons, each asking for the password while locked. */
@@ -117,7 +103,8 @@ public class PasswordLockTest {
 
     @Test
     public void theRightPasswordUnlocksAndForgotShowsItForTheRightAnswer() {
-        stored("secret1");
+        // Six characters are the shortest password that locks a new start.
+        stored("secret");
         HomeActivity home = start(HomeActivity.class);
         homeAsksForThePassword(home);
         Intent ask = shadowOf(home).peekNextStartedActivityForResult().intent;
@@ -136,13 +123,13 @@ public class PasswordLockTest {
         assertEquals("", text(check, R.id.passwordResult));
         type(check, R.id.answerQuestion, "Rex");
         click(check, R.id.btnEnterAnswer);
-        assertEquals("YOUR PASSWORD IS: secret1", text(check, R.id.passwordResult));
+        assertEquals("YOUR PASSWORD IS: secret", text(check, R.id.passwordResult));
 
         check.onBackPressed();
         assertFalse(check.isFinishing());
         homeAsksForThePassword(home);
 
-        type(check, R.id.password, "secret1");
+        type(check, R.id.password, "secret");
         click(check, R.id.btnEnter);
         assertTrue(check.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(check).getResultCode());

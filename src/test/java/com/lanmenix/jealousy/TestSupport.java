@@ -61,6 +61,10 @@ final class TestSupport {
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
+    static <T extends Activity> T start(Class<T> screen) {
+        return start(screen, null);
+    }
+
     /** The next intent that this activity started, or null. */
     static Intent started(Activity activity) {
         return shadowOf(activity).getNextStartedActivity();
