@@ -1,6 +1,5 @@
 package com.lanmenix.jealousy;
 
-import static com.lanmenix.jealousy.TestSupport.click;
 import static com.lanmenix.jealousy.TestSupport.nextStarted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -80,14 +79,8 @@ public class HomeTest {
     public void homeButtonsOpenTheirScreensUntilTheAppLocks() {
         prefs.edit().putBoolean("pAgree", true).commit();
         HomeActivity home = start();
-        click(home, R.id.btnInfo);
-        assertEquals(About.class.getName(), nextStarted(home));
-        click(home, R.id.btnTest);
-        assertEquals(Form.class.getName(), nextStarted(home));
-        click(home, R.id.btnAudios);
-        assertEquals(Audios.class.getName(), nextStarted(home));
-        click(home, R.id.btnDiary);
-        assertEquals(Diary.class.getName(), nextStarted(home));
+        TestSupport.opens(home, R.id.btnInfo, About.class, R.id.btnTest, Form.class, R.id.btnAudios, Audios.class,
+                R.id.btnDiary, Diary.class);
 
         // A password stored while the app runs locks it after the menu's exit, not before.
         prefs.edit().putString("password", "secret1").commit();

@@ -28,7 +28,7 @@ final class TestSupport {
 
     /** The class name of the next activity that this one started, or null. */
     static String nextStarted(Activity activity) {
-        Intent intent = shadowOf(activity).getNextStartedActivity();
+        Intent intent = started(activity);
         return intent == null || intent.getComponent() == null ? null : intent.getComponent().getClassName();
     }
 
