@@ -538,33 +538,45 @@ public class Send extends Activity implements View.OnClickListener {
 		if (newScaleName.equalsIgnoreCase("self-esteem")) {
 			if (scoreIs==LOW){
 			}else if (scoreIs==AVERAGE){
+				return R.string.personalizinglink;
 			}else if (scoreIs==HIGH){
+				return R.string.personalizinglink;
 			}
 		
 		} else if (newScaleName.equalsIgnoreCase("self-acceptance")) {
 			if (scoreIs==LOW){
 			}else if (scoreIs==AVERAGE){
+				return R.string.catastrophelink;
 			}else if (scoreIs==HIGH){
+				return R.string.catastrophelink;
 			}
 		} else if (newScaleName.equalsIgnoreCase("narcissism")) {
 			if (scoreIs==LOW){				
+				return R.string.negativitylink;
 			}else if (scoreIs==AVERAGE){
 			}else if (scoreIs==HIGH){
+				return R.string.shouldslink;
 			}
 		} else if (newScaleName.equalsIgnoreCase("flexibility")){
 			if (scoreIs==LOW){
 			}else if (scoreIs==AVERAGE){
+				return R.string.controllink;
 			}else if (scoreIs==HIGH){
+				return R.string.controllink;
 			}  		
 		} else if (newScaleName.equalsIgnoreCase("distrust")){
 			if (scoreIs==LOW){	
 			}else if (scoreIs==AVERAGE){
+				return R.string.vigilancehighlink;
 			}else if (scoreIs==HIGH){
+				return R.string.vigilancehighlink;
 			}     
 		} else if (newScaleName.equalsIgnoreCase("sympathy")){
 			if (scoreIs==LOW){	
 			}else if (scoreIs==AVERAGE){
+				return R.string.negativitylink;
 			}else if (scoreIs==HIGH){
+				return R.string.negativitylink;
 			}  
 		}  
 		return 0;				
@@ -576,25 +588,30 @@ public class Send extends Activity implements View.OnClickListener {
 			if (newScaleName.equalsIgnoreCase("self-esteem")) {
 				if (scoreIs==LOW){
 				}else if (scoreIs==AVERAGE){
+					return "http://www.articles-site.example/articles/meanpeople.htm";
 				}
 				
 			} else if (newScaleName.equalsIgnoreCase("self-acceptance")) {
 				if (scoreIs==LOW){
 				}else if (scoreIs==AVERAGE){
+					return "http://www.articles-site.example/articles/catastrophe.htm";
 				}
 	
 			} else if (newScaleName.equalsIgnoreCase("narcissism")) {
 				if (scoreIs==LOW){
+					return "http://www.articles-site.example/articles/negativity.htm";
 				}else if (scoreIs==AVERAGE){
 				}			
 			} else if (newScaleName.equalsIgnoreCase("flexibility")){	
 				if (scoreIs==LOW){
 				}else if (scoreIs==AVERAGE){
+					return "http://www.articles-site.example/articles/locusofcontrol.htm";
 				}  	
 	
 			} else if (newScaleName.equalsIgnoreCase("distrust")){
 				if (scoreIs==LOW){
 				}else if (scoreIs==AVERAGE){
+					return "http://www.articles-site.example/articles/betrayed.htm";
 				}  
 	
 			}

@@ -242,6 +242,8 @@ public class SelfTestScreensTest {
             assertTrue(SCALES[i] + " in " + body, at > from);
             from = at;
         }
+        assertTrue(body.contains(app.getString(R.string.selfesteemaverage) + "\nRead: Taking Things Personally"
+                + "\nhttp://www.articles-site.example/articles/meanpeople.htm"));
     }
 
     @Test
