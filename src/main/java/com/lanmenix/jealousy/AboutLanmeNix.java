@@ -123,7 +123,7 @@ public class AboutLanmeNix extends Activity implements View.OnClickListener {
 			return true;
 		case R.id.comments:
 			Intent emailIntent = new Intent(android.content.Intent.ACTION_SEND);
-			emailIntent.setType("plain/text");
+			emailIntent.setType("text/plain");
 			emailIntent.putExtra(android.content.Intent.EXTRA_EMAIL,
 					new String[] { "feedback@selfhelp.example" });
 			emailIntent.putExtra(android.content.Intent.EXTRA_SUBJECT,

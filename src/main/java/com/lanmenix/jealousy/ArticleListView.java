@@ -329,7 +329,7 @@ public class ArticleListView extends Activity {
 //              When Comments selected, sends feedback email through a chosen app
         	    Intent emailIntent = new Intent(android.content.Intent.ACTION_SEND);
 
-        	    emailIntent.setType("plain/text");
+        	    emailIntent.setType("text/plain");
         	    // EXTRA_EMAIL takes a String array even for a single recipient.
         	    emailIntent.putExtra(android.content.Intent.EXTRA_EMAIL, new String[] {
         	            "feedback@app.example" });

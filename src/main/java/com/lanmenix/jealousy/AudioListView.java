@@ -178,7 +178,7 @@ public class AudioListView extends Activity {
 //              When Comments selected, sends feedback email through a chosen app
         	    Intent emailIntent = new Intent(android.content.Intent.ACTION_SEND);
 
-        	    emailIntent.setType("plain/text");
+        	    emailIntent.setType("text/plain");
         	    emailIntent.putExtra(android.content.Intent.EXTRA_EMAIL, new String[] {
         	            "feedback@app.example" });
         	    emailIntent.putExtra(android.content.Intent.EXTRA_SUBJECT,

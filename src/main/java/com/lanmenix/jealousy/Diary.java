@@ -155,7 +155,7 @@ public class Diary extends Activity implements View.OnClickListener {
 
 		case R.id.comments:
 			Intent emailIntent = new Intent(android.content.Intent.ACTION_SEND);
-			emailIntent.setType("plain/text");
+			emailIntent.setType("text/plain");
 			emailIntent.putExtra(android.content.Intent.EXTRA_EMAIL, new String[] { "feedback@selfhelp.example" });
 			emailIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, "Jealousy Test & CBT Self-Help");
 			emailIntent.putExtra(android.content.Intent.EXTRA_TEXT, "Your feedback is important to "+ 

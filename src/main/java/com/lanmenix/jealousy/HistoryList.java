@@ -219,7 +219,7 @@ public class HistoryList extends Activity implements OnClickListener {
         
        case R.id.comments:
     	   final Intent emailIntent = new Intent(android.content.Intent.ACTION_SEND);
-           emailIntent.setType("plain/text");
+           emailIntent.setType("text/plain");
            emailIntent.putExtra(android.content.Intent.EXTRA_EMAIL, new String[] { "feedback@mail.example" });
            emailIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, "Jealousy Test & CBT Self-Help");
            emailIntent.putExtra(android.content.Intent.EXTRA_TEXT, "Your feedback is important to help us improve this app. It\'s also helpful if you could provide phone type used and your age and sex.\n\nThank you for your comments.");

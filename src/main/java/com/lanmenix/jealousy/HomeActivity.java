@@ -172,7 +172,7 @@ public class HomeActivity extends Activity implements View.OnClickListener {
             
             case R.id.comments:
         		Intent emailintent = new Intent(android.content.Intent.ACTION_SEND);
-        		emailintent.setType("plain/text");
+        		emailintent.setType("text/plain");
         		emailintent.putExtra(android.content.Intent.EXTRA_EMAIL, new String[] {"feedback@example.com"});
         		emailintent.putExtra(android.content.Intent.EXTRA_SUBJECT, "Jealousy Test & CBT Self-Help");
         		emailintent.putExtra(android.content.Intent.EXTRA_TEXT, "Your feedback is important to help us improve this app. It's also helpful if you could provide phone type used and your age and sex.\n\nThank you for your comments.");

@@ -100,7 +100,7 @@ public class Referrals extends Activity implements View.OnClickListener {
         case R.id.comments:
 
         	Intent emailIntent = new Intent(android.content.Intent.ACTION_SEND);
-        	emailIntent.setType("plain/text");
+        	emailIntent.setType("text/plain");
         	String to[] = {"feedback@example.com"};
         	emailIntent.putExtra(android.content.Intent.EXTRA_EMAIL, to);
 

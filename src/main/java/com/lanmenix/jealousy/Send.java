@@ -348,7 +348,7 @@ public class Send extends Activity implements View.OnClickListener {
 			String addBody = scoreList;
 			name = fromSpinnerName.getSelectedItem().toString();
 	        final Intent sharingIntent = new Intent(android.content.Intent.ACTION_SEND);
-	        sharingIntent.setType("plain/text");
+	        sharingIntent.setType("text/plain");
 	        sharingIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, "Why Are You Jealous? Test Scores");
 	        sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT, "JEALOUSY TEST & CBT SELF-HELP\n\n" + addInfo  + "\n\n\nInstall Jealousy Test & CBT Self-Help from Android Market:\nhttps://market.android.com/details?id=com.lanmenix.jealousy\n\n\n" +  scoreRange + "\n" + name + "'S SCORES FOR TEST: " + testName + addBody +  "\n\n**************************\n\nTERMS OF USE\n"+addTerms);
 	        startActivity(Intent.createChooser(sharingIntent, "Send using:"));			
@@ -682,7 +682,7 @@ public class Send extends Activity implements View.OnClickListener {
 			 break;
         case R.id.comments:
    		 	final Intent emailIntent = new android.content.Intent(android.content.Intent.ACTION_SEND);
-             emailIntent.setType("plain/text");
+             emailIntent.setType("text/plain");
              emailIntent.putExtra(android.content.Intent.EXTRA_EMAIL, new String[] {"feedback@example.com"});
              emailIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, "Jealousy Test & CBT Self-Help");
              emailIntent.putExtra(android.content.Intent.EXTRA_TEXT, "Your feedback is important to help us improve this app. It's also helpful if you could provide phone type used and your age and sex.\n\nThank you for your comments.");

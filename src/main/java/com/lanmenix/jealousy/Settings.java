@@ -32,7 +32,7 @@ public class Settings extends PreferenceActivity {
 	        	boolean suggest = suggestions(getBaseContext());
 	        	if (suggest){
 	        		 final Intent sharingIntent = new android.content.Intent(android.content.Intent.ACTION_SEND);
-	        	        sharingIntent.setType("plain/text");
+	        	        sharingIntent.setType("text/plain");
 	        	        sharingIntent.putExtra(android.content.Intent.EXTRA_EMAIL, new String[] {"feedback@example.com"});
 	        	        sharingIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, "Jealousy Test & CBT Self-Help");
 	        	        sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT, "Your feedback is important to help us improve this app.\n\nThank you for your comments.");
