@@ -36,6 +36,9 @@ public class BeliefListView extends ListActivity{
 	private String irrationalBelief;
 	private String beliefIntensity;
 	private int itemNum;
+	// False once Save has saved and reopened DiaryForm, and while a menu item's screen is in
+	// front, so that the pause which follows doesn't do it again over that screen.
+	private boolean saveOnPause = true;
 
 	/**
 	 * Row order here is the order in which checked names appear in the saved string.
@@ -133,13 +136,21 @@ public class BeliefListView extends ListActivity{
 
 
 
+	@Override
+	protected void onResume() {
+		super.onResume();
+		saveOnPause = true;
+	}
+
 	/**
-	 * Every pause persists the current checks and reopens DiaryForm, so leaving by any route keeps
-	 * the selection.
+	 * A pause persists the current checks and reopens DiaryForm, so leaving by back or home keeps
+	 * the selection, unless Save has already done so, a menu item's screen was opened, or more
+	 * than three beliefs are checked.
 	 */
 	@Override
 	protected void onPause() {
-		SaveSelections();
+		if (saveOnPause && saveAndValidate())
+			SaveSelections();
 		super.onPause();
 	}
 
@@ -178,6 +189,7 @@ public class BeliefListView extends ListActivity{
 		form.putExtra("event", event);
 		form.putExtra("title", title);		
 		form.putExtra("clear", 1);
+		saveOnPause = false;
 		startActivity(form);	
 		finish();
 	}		
@@ -266,6 +278,7 @@ public class BeliefListView extends ListActivity{
 			// Marks the app locked, then opens HomeActivity and moves the task to the back instead
 			// of finishing it.
 			lockApp();
+			saveOnPause = false;
 			Intent home = new Intent(this, HomeActivity.class);
 			startActivity(home);
 			moveTaskToBack(true);
@@ -273,6 +286,7 @@ public class BeliefListView extends ListActivity{
 			break; 
 
 		case R.id.settings:
+			saveOnPause = false;
 			Intent settings = new Intent(this, Settings.class);				
 			startActivity(settings);
 			retVal=true;
@@ -280,13 +294,14 @@ public class BeliefListView extends ListActivity{
 
 		case R.id.comments:
 			Intent emailIntent = new Intent(android.content.Intent.ACTION_SEND);
-			emailIntent.setType("plain/text");
+			emailIntent.setType("text/plain");
 			emailIntent.putExtra(android.content.Intent.EXTRA_EMAIL, new String[] { "feedback@selfhelp.example" });
 			emailIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, "Jealousy Test & CBT Self-Help");
 			emailIntent.putExtra(android.content.Intent.EXTRA_TEXT, "Your feedback is important to "+ 
 					"help us improve this app. "+
 					"It's also helpful if you could provide phone type used and your age and sex.\n\n"+
 			"Thank you for your comments.");
+			saveOnPause = false;
 			startActivity(Intent.createChooser(emailIntent, "Send using:"));	
 			retVal=true;
 			break; 
@@ -298,6 +313,7 @@ public class BeliefListView extends ListActivity{
 			{
 				Intent intentWebLaunch = new Intent(Intent.ACTION_VIEW);
 				intentWebLaunch.setData(Uri.parse("http://market.android.com/search?q=pub:\"Sample Publisher\"")); 
+				saveOnPause = false;
 				startActivity(intentWebLaunch);
 			}
 			else

@@ -44,6 +44,9 @@ public class ChallengeListView extends ListActivity {
     private String irrationalBelief2;
     private String irrationalBelief3;
     private String beliefIntensity;
+    // False once Save has saved and opened RefuteForm, and while a menu item's screen is in front,
+    // so that the pause which follows doesn't do it again over that screen.
+    private boolean saveOnPause = true;
 
     /**
      * Called when the activity is first created.
@@ -118,10 +121,16 @@ public class ChallengeListView extends ListActivity {
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        saveOnPause = true;
+    }
+
+    @Override
     protected void onPause() {
-        // Saving here also starts RefuteForm and finishes this activity, so any pause ends this
-        // screen.
-        SaveSelections();
+        // Saving here also starts RefuteForm and finishes this activity, so leaving by back or home
+        // ends this screen. Save and the menu's screens clear saveOnPause first.
+        if (saveOnPause) SaveSelections();
         super.onPause();
     }
 
@@ -136,8 +145,8 @@ public class ChallengeListView extends ListActivity {
 
     /**
      * Stores the checked statements under STATEMENTS, then opens RefuteForm carrying every value
-     * this screen received and finishes this one. Both the Save button and onPause run it, so
-     * leaving the screen in any way saves the current checks and moves on to RefuteForm.
+     * this screen received and finishes this one. The Save button and onPause run it, once, so
+     * leaving by back or home also saves the current checks and moves on to RefuteForm.
      */
     private void SaveSelections() {
         SharedPreferences prefsStatements = PreferenceManager.getDefaultSharedPreferences(this);
@@ -163,6 +172,7 @@ public class ChallengeListView extends ListActivity {
         // Passed as an int, unlike the other extras, which are all Strings.
         intent.putExtra("clear", 1);
 
+        saveOnPause = false;
         startActivity(intent);
         finish();
     }
@@ -516,17 +526,19 @@ public class ChallengeListView extends ListActivity {
             case R.id.settings:
                 Intent launchPreferencesIntent = new Intent(this,
                         Settings.class);
+                saveOnPause = false;
                 startActivity(launchPreferencesIntent);
                 returnVal = true;
                 break;
 
             case R.id.comments:
                 Intent emailIntent = new Intent(Intent.ACTION_SEND);
-                emailIntent.setType("plain/text");
+                emailIntent.setType("text/plain");
                 emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{"feedback@mail.example"});
                 emailIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, "Jealousy Test & CBT Self-Help");
                 emailIntent.putExtra(android.content.Intent.EXTRA_TEXT,
                         "Your feedback is important to help us improve this app. It's also helpful if you could provide phone type used and your age and sex.\n\nThank you for your comments.");
+                saveOnPause = false;
                 startActivity(Intent.createChooser(emailIntent, "Send using:"));
                 returnVal = true;
                 break;
@@ -536,6 +548,7 @@ public class ChallengeListView extends ListActivity {
                 // finishing this activity.
                 lockApp();
                 Intent launchHomeIntent = new Intent(this, HomeActivity.class);
+                saveOnPause = false;
                 startActivity(launchHomeIntent);
                 moveTaskToBack(true);
                 returnVal = true;
@@ -546,6 +559,7 @@ public class ChallengeListView extends ListActivity {
                 if (isOnline()) {
                     Intent intentWebLaunch = new Intent(Intent.ACTION_VIEW,
                             Uri.parse("http://market.android.com/search?q=pub:\"Example Publisher\""));
+                    saveOnPause = false;
                     startActivity(intentWebLaunch);
                 } else {
                     TextView netView = new TextView(this);

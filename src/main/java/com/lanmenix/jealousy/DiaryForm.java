@@ -54,10 +54,13 @@ public class DiaryForm extends Activity implements OnClickListener {
     private String irrationalBelief2 = "";
     private String irrationalBelief3 = "";
     private boolean ARTICLES = false;
+    // Set by the first onResume, which fills the form from the extras. Later resumes leave the
+    // boxes and spinners as the user left them.
+    private boolean formFilled = false;
    
     /**
-     * Runs after onCreate and again on every return to this screen. It reloads intent extras,
-     * rebuilds the form from them and redraws the stored beliefs.
+     * Runs after onCreate and again on every return to this screen. The first run reads the
+     * intent extras and rebuilds the form from them; every run redraws the stored beliefs.
      */
     @Override
 	protected void onResume() {
@@ -67,7 +70,7 @@ public class DiaryForm extends Activity implements OnClickListener {
 		Bundle extras = getIntent().getExtras();
 		// No extras on a fresh launch (for example after delete restarts this screen), so the
 		// fields stay null and the edit boxes come up empty.
-		if(extras !=null)
+		if(extras !=null && !formFilled)
 			{
             ARTICLES = extras.getBoolean("articles");
         	eventExtra = extras.getString("event");
@@ -90,7 +93,8 @@ public class DiaryForm extends Activity implements OnClickListener {
 	    irrationalbeliefs = prefs2.getString("irrationalbeliefs", "");  
 	    // The form is rebuilt before the beliefs are shown, because initForm repopulates the edit
 	    // boxes from the *Extra fields that onResume just read.
-	    initForm();
+	    if (!formFilled) initForm();
+	    formFilled = true;
 	    if(!"".equals(irrationalbeliefs))
 		{
 			// Beliefs are stored as one string with blank-line separators. For example, "A\n\nB"
@@ -143,8 +147,8 @@ public class DiaryForm extends Activity implements OnClickListener {
     }
     
 	/**
-	 * initForm runs here and again in onResume. Every call re-finds the views, re-attaches
-	 * listeners and rebuilds the spinner adapters.
+	 * initForm runs here and again in the first onResume. Every call re-finds the views,
+	 * re-attaches listeners and rebuilds the spinner adapters.
 	 */
 	@Override
     public void onCreate(Bundle savedInstanceState) { 
@@ -797,7 +801,7 @@ public class DiaryForm extends Activity implements OnClickListener {
 		{
 			// Launches an message sending facility
 	    	Intent emailIntent = new Intent(android.content.Intent.ACTION_SEND); 
-	    	emailIntent.setType("plain/text"); 
+	    	emailIntent.setType("text/plain"); 
 	    	emailIntent.putExtra(android.content.Intent.EXTRA_EMAIL, 
 	    	new String[] { "feedback@example.com" }); 
 	    	emailIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, "Jealousy Test & CBT Self-Help"); 

@@ -362,7 +362,7 @@ public class History extends Activity implements OnClickListener {
 			}
 
 			Intent sharingIntent = new Intent(android.content.Intent.ACTION_SEND);
-			sharingIntent.setType("plain/text");
+			sharingIntent.setType("text/plain");
 			sharingIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, "Cognitive Dairy Entry: " + date + " " + titleExtra);
 			sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT, "Your event:" + "\n" + eventExtra + "\n\n" + "Your emotion was " + emotionIntensity + "LY " + emotion + "." + "\n\n" + "Your thoughts:" + "\n" + thoughtsExtra + "\n\n" + "You believe these thoughts " + beliefIntensity + "." + "\n\n" + "Your irrational beliefs were:" + "\n" + irrationalBeliefs + "\n\n" + "Your challenge:" + "\n" + challengeExtra + "\n\n" + "You believe this challenge " + rationalBeliefIntensity + ".");
 			startActivity(Intent.createChooser(sharingIntent, "Send using:"));
@@ -424,7 +424,7 @@ public class History extends Activity implements OnClickListener {
 			}
 		});
 
-		AutoCompleteTextView textView = (AutoCompleteTextView) findViewById(R.id.event);
+		AutoCompleteTextView textView = (AutoCompleteTextView) findViewById(R.id.title);
 		textView.setOnItemClickListener(new OnItemClickListener() 		{
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) 
@@ -1116,7 +1116,7 @@ public class History extends Activity implements OnClickListener {
 			break;
 		case R.id.comments:
 			Intent emailIntent = new Intent(android.content.Intent.ACTION_SEND);
-			emailIntent.setType("plain/text");
+			emailIntent.setType("text/plain");
 			emailIntent.putExtra(android.content.Intent.EXTRA_EMAIL, new String[]{"feedback@example.com"});
 			emailIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, "Jealousy Test & CBT Self-Help");
 			emailIntent.putExtra(android.content.Intent.EXTRA_TEXT, "Your feedback is important to help us improve this app. It's also helpful if you could provide phone type used and your age and sex.\n\nThank you for your comments.");

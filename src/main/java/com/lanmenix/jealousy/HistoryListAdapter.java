@@ -122,7 +122,7 @@ public class HistoryListAdapter implements ListAdapter {
 	 
 	    @Override
 	    public boolean isEmpty() {
-	        return false;
+	        return entryList.isEmpty();
 	    }
 	 
 	    @Override

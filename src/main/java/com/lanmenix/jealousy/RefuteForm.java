@@ -70,7 +70,7 @@ public class RefuteForm extends Activity implements OnClickListener {
 		// Runs again on every resume. It re-finds the challenge field that onPause set to null and
 		// re-registers all listeners.
 		initForm();
-		if (statements != ""){
+		if (statements != null && !statements.equals("")){
 			addStatements();
 		}
 	}
@@ -122,10 +122,10 @@ public class RefuteForm extends Activity implements OnClickListener {
 			txtThoughts.setText(thoughts);
 		}
 		
-		// onResume has not run yet, so statements is still unread here. The focus listener reads
-		// the field only when focus arrives, by which time onResume has loaded it.
+		// onResume has not run yet, so statements is still unread (null) here and no focus
+		// listener is added. onResume adds it once it has loaded stored statements.
 		initForm();
-		if (statements != ""){
+		if (statements != null && !statements.equals("")){
 			addStatements();
 		}
 	}
@@ -238,11 +238,12 @@ public class RefuteForm extends Activity implements OnClickListener {
 	/**
 	 * Eleven labels from 0% to 100% in steps of 10. The selected label text itself is sent to
 	 * History, so rewording a label changes the stored value. A fresh adapter starts on "0% or NOT
-	 * AT ALL".
+	 * AT ALL"; the one rebuilt on a resume keeps the label chosen before.
 	 */
 	private void setupRationalBeliefIntensitySpinner(){
         
 		spinnerRationalBeliefIntensity = (Spinner) findViewById(R.id.rationalBeliefIntensity);
+		int chosen = spinnerRationalBeliefIntensity.getSelectedItemPosition();
 		ArrayAdapter<CharSequence> adapterRationalBeliefIntensity = new ArrayAdapter<CharSequence>(
 		          this, R.layout.spinner_text, R.id.spinnertext);
 		adapterRationalBeliefIntensity.setDropDownViewResource(R.layout.spinner_text_dropdown);
@@ -259,6 +260,7 @@ public class RefuteForm extends Activity implements OnClickListener {
 		adapterRationalBeliefIntensity.add("80% or CONSIDERABLY");
 		adapterRationalBeliefIntensity.add("90% or ALMOST COMPLETELY");
 		adapterRationalBeliefIntensity.add("100% or COMPLETELY");		    
+		if (chosen > 0) spinnerRationalBeliefIntensity.setSelection(chosen);
         
 	}
     
@@ -573,7 +575,7 @@ public class RefuteForm extends Activity implements OnClickListener {
 			//Send Comments
 		case R.id.comments:
 			Intent itComments = new Intent(Intent.ACTION_SEND);
-			itComments.setType("plain/text");
+			itComments.setType("text/plain");
 			itComments.putExtra(android.content.Intent.EXTRA_EMAIL,
 					new String[] {"feedback@app.example"});
 

@@ -25,8 +25,10 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -138,7 +140,8 @@ public class DiaryScreensTest {
     public void atMostThreeBeliefsAreChosenAndShownInTheForm() {
         DiaryForm form = filledForm();
         click(form, R.id.irrationalBelief);
-        BeliefListView beliefs = start(BeliefListView.class, started(form));
+        ActivityController<BeliefListView> shown = Robolectric.buildActivity(BeliefListView.class, started(form)).setup();
+        BeliefListView beliefs = shown.get();
         ListView list = beliefs.getListView();
         for (int i = 0; i < 4; i++) {
             shadowOf(list).performItemClick(i);
@@ -146,20 +149,41 @@ public class DiaryScreensTest {
         click(beliefs, R.id.btnSave);
         assertEquals("SELECT NO MORE THAN 3 BELIEFS.", lastToast());
         assertNull(nextStarted(beliefs));
+        // Leaving by back or home holds to the same count.
+        shown.pause();
+        assertNull(pref("irrationalbeliefs"));
+        assertNull(nextStarted(beliefs));
+        shown.resume();
 
         click(beliefs, R.id.btnClear);
         assertEquals(0, list.getCheckedItemCount());
         shadowOf(list).performItemClick(0);
         shadowOf(list).performItemClick(4);
+        // The menu's screen stays in front of the list.
+        shadowOf(beliefs).clickMenuItem(R.id.settings);
+        shown.pause();
+        assertEquals(Settings.class.getName(), nextStarted(beliefs));
+        assertNull(nextStarted(beliefs));
+        shown.resume();
         click(beliefs, R.id.btnSave);
         assertEquals("Negative Evaluation of Self\n\nShoulds", pref("irrationalbeliefs"));
         assertTrue(beliefs.isFinishing());
+        Intent back = started(beliefs);
+        shown.pause();
+        assertNull(nextStarted(beliefs));
 
-        form = start(DiaryForm.class, started(beliefs));
+        ActivityController<DiaryForm> formShown = Robolectric.buildActivity(DiaryForm.class, back).setup();
+        form = formShown.get();
         assertFormShowsEntry(form);
         assertEquals("*** Negative Evaluation of Self", text(form, R.id.txtBelief1));
         assertEquals("*** Shoulds", text(form, R.id.txtBelief2));
         assertEquals(View.GONE, form.findViewById(R.id.txtBelief3).getVisibility());
+        // What is typed and chosen after that outlasts a trip to another screen.
+        ((EditText) form.findViewById(R.id.thoughts)).setText("He forgot to call");
+        ((Spinner) form.findViewById(R.id.intensity)).setSelection(2);
+        formShown.pause().resume();
+        assertEquals("He forgot to call", text(form, R.id.thoughts));
+        assertEquals("MILD", ((Spinner) form.findViewById(R.id.intensity)).getSelectedItem());
     }
 
     @Test
@@ -205,19 +229,36 @@ public class DiaryScreensTest {
         click(refute, R.id.btnDone);
         assertEquals("PLEASE SELECT CHALLENGES", lastToast());
         assertNull(nextStarted(refute));
+        // With no statements stored, a challenge typed by hand stays when the field is left and
+        // entered again.
+        EditText typed = refute.findViewById(R.id.challenge);
+        typed.setText("He was stuck at work");
+        typed.clearFocus();
+        typed.requestFocus();
+        assertEquals("He was stuck at work", typed.getText().toString());
 
         click(refute, R.id.rationalBelief);
-        ChallengeListView challenges = start(ChallengeListView.class, started(refute));
+        ActivityController<ChallengeListView> shown = Robolectric.buildActivity(ChallengeListView.class, started(refute)).setup();
+        ChallengeListView challenges = shown.get();
         ListView list = challenges.getListView();
         assertEquals(14 + 12, list.getCount());
         assertEquals("Demands just cause more tension.", list.getItemAtPosition(0));
         assertEquals("Mistakes happen.", list.getItemAtPosition(14));
         shadowOf(list).performItemClick(0);
         shadowOf(list).performItemClick(14);
+        // The menu's screen stays in front of the list.
+        shadowOf(challenges).clickMenuItem(R.id.comments);
+        shown.pause();
+        assertEquals(Intent.ACTION_CHOOSER, started(challenges).getAction());
+        assertNull(started(challenges));
+        shown.resume();
         click(challenges, R.id.btnSave);
         assertEquals("Demands just cause more tension. Mistakes happen.", pref("statements"));
+        Intent next = started(challenges);
+        shown.pause();
+        assertNull(started(challenges));
 
-        refute = start(RefuteForm.class, started(challenges));
+        refute = start(RefuteForm.class, next);
         EditText challenge = refute.findViewById(R.id.challenge);
         challenge.requestFocus();
         assertEquals("Demands just cause more tension. Mistakes happen.", challenge.getText().toString());
