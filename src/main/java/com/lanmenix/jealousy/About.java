@@ -1,6 +1,7 @@
 package com.lanmenix.jealousy;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Color;
 import android.net.ConnectivityManager;
@@ -32,10 +33,13 @@ public class About extends Activity implements View.OnClickListener {
 	        @Override
 	        public void onClick(View v) {
 	        	 // Opens another app's store listing through the market: scheme, which needs an
-	        	 // app on the device that handles that scheme.
+	        	 // app on the device that handles that scheme; without one the screen stays as it is.
 	        	 Intent intentWebLaunch = new Intent(Intent.ACTION_VIEW, 
 	        			 Uri.parse("market://details?id=com.lanmenix.cbttest"));
-	        		startActivity(intentWebLaunch);
+	        		try {
+	        			startActivity(intentWebLaunch);
+	        		} catch (ActivityNotFoundException e) {
+	        		}
 	        }
 		});
 		Button btnAbout = (Button)findViewById(R.id.btnAboutDrFrank);

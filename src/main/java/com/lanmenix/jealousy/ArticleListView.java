@@ -213,7 +213,7 @@ public class ArticleListView extends Activity {
         // Assign adapter to ListView
         lv.setAdapter(adapter);
         lv.setBackgroundResource(R.drawable.background);
-        lv.setCacheColorHint(R.drawable.background);
+        lv.setCacheColorHint(Color.TRANSPARENT);
         lv.setScrollingCacheEnabled(false);
         lv.setDividerHeight(10);
         

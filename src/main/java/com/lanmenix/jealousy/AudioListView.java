@@ -102,7 +102,7 @@ public class AudioListView extends Activity {
         // Assign adapter to ListView
         lv.setAdapter(adapter);
         lv.setBackgroundResource(R.drawable.background);
-        lv.setCacheColorHint(R.drawable.background);
+        lv.setCacheColorHint(Color.TRANSPARENT);
         lv.setScrollingCacheEnabled(false);
         lv.setDividerHeight(10);
         

@@ -375,8 +375,8 @@ String query = "select Question, Keyed, _id from QuestionsTable where ScaleID = 
         int id = 0;
 
         try {
-            String query = "select _id from UserTable where UserName = \""+ userName + "\"";
-            Cursor c = db.rawQuery(query, null);
+            String query = "select _id from UserTable where UserName = ?";
+            Cursor c = db.rawQuery(query, new String[]{userName.getSelectedItem().toString()});
             if(c.moveToNext())
                 id = c.getInt(0);
             c.close();
@@ -424,6 +424,8 @@ String query = "select Question, Keyed, _id from QuestionsTable where ScaleID = 
         if (cursor.getCount() > 0)
         {
             asked = true;
+            cursor.close();
+            db.close();
         }
         else
         {
@@ -513,7 +515,7 @@ String query = "select Question, Keyed, _id from QuestionsTable where ScaleID = 
         // Gives one row per test with the number of this user's answers that fall on that test's
         // scales.
         String query ="select T.TestID, count(T.TestID) from TestScaleListTable As T, AnswerTable As A, QuestionsTable As Q, ScaleTable As S where S._id = T.ScaleID and Q.ScaleID = S._id AND A.QuestionID = Q._id " +
-                "AND A.AboutUserID != 0 AND A.AboutUserId = " + userID + " AND A.UserID = " + userID + " group by T.TestID";
+                "AND A.UserID = " + userID + " group by T.TestID";
         Cursor c = db.rawQuery(query, null);
 
         // Gives one row per test with the total number of questions across its linked scales, plus
@@ -615,6 +617,7 @@ String query = "select Question, Keyed, _id from QuestionsTable where ScaleID = 
                 testComplete=true;
             if(c.getCount() < 62)
                 testComplete=false;
+            c.close();
         } catch (Exception e) {
             return testComplete;
         } finally {
@@ -634,6 +637,8 @@ String query = "select Question, Keyed, _id from QuestionsTable where ScaleID = 
         while(c.moveToNext()){
             userNames.add(c.getString(0));
         }
+        c.close();
+        db.close();
         // Natural String order is case-sensitive, so names starting with capitals sort before
         // lowercase ones.
         Collections.sort(userNames);

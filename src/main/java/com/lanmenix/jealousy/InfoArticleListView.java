@@ -122,7 +122,7 @@ public class InfoArticleListView extends Activity {
 
         
         lv.setBackgroundResource(R.drawable.background);
-        lv.setCacheColorHint(R.drawable.background);
+        lv.setCacheColorHint(Color.TRANSPARENT);
         lv.setScrollingCacheEnabled(false);
         lv.setDividerHeight(10);
 

@@ -192,8 +192,11 @@ public class QuestionActivity extends Activity implements View.OnClickListener, 
 
 	@Override
 	public void onCheckedChanged(RadioGroup group, int checkedId) {
-		// Stores the 0-based index (0–4), one less than the 1–5 value that onClick saves.
+		// Stores the 0-based index (0–4), one less than the 1–5 value that onClick saves. A
+		// changed choice replaces the one already stored for this question.
 		if (group.getCheckedRadioButtonId() != -1){
+			if (scale.getAnswerList().size() >= questionDisplay.getQuestionNumber())
+				scale.getAnswerList().remove(questionDisplay.getQuestionNumber()-1);
 			switch(checkedId) {
 			case R.id.rad1:
 				scale.getAnswerList().add(questionDisplay.getQuestionNumber()-1, 0);

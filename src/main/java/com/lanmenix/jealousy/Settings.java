@@ -1,5 +1,6 @@
 package com.lanmenix.jealousy;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -50,7 +51,11 @@ public class Settings extends PreferenceActivity {
 	        	if (shouldRate){
 	        		Intent intentWebLaunch = new Intent(Intent.ACTION_VIEW, Uri
 	    					.parse("market://details?id=com.lanmenix.jealousy"));
+	        		try {
 	   	    			startActivity(intentWebLaunch);
+	        		} catch (ActivityNotFoundException e) {
+	        			// No store app on the device: the settings screen stays as it is.
+	        		}
 	        		}
 	        	return true;
 	        }

@@ -51,8 +51,10 @@ public class SelfTestRulesTest {
             data.saveAnswer(q.getQuestionID(), 3, user);
         }
         assertFalse(data.isTestCompleted(user));
+        assertEquals(List.of(), data.fetchCompletedTests(user));
         data.saveAnswer(all.get(61).getQuestionID(), 3, user);
         assertTrue(data.isTestCompleted(user));
+        assertEquals(List.of("Why Are You Jealous Test?"), data.fetchCompletedTests(user));
         data.saveAnswer(all.get(61).getQuestionID(), 4, user);
         assertFalse(data.isTestCompleted(user));
     }

@@ -36,6 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -105,6 +106,10 @@ public class SelfTestScreensTest {
         assertEquals("PLEASE SELECT A RESPONSE", lastToast());
         assertEquals(0, answers(bob).size());
 
+        // A changed choice replaces the one kept for the question on screen.
+        first.findViewById(RADIOS[0]).performClick();
+        first.findViewById(RADIOS[2]).performClick();
+        assertEquals(List.of(2), ((Scale) ReflectionHelpers.getField(first, "scale")).getAnswerList());
         List<String> asked = new ArrayList<>();
         answer(first, 1, asked);
         answer(first, 2, asked);
@@ -255,6 +260,7 @@ public class SelfTestScreensTest {
         Delete delete = Robolectric.buildActivity(Delete.class).setup().get();
         Spinner names = delete.findViewById(R.id.name);
         names.setSelection(1);
+        assertEquals(bob, data.getUserID(names));
         click(delete, R.id.btnDeleteUser);
         AlertDialog first = ShadowAlertDialog.getLatestAlertDialog();
         assertArrayEquals(app.getResources().getStringArray(R.array.delete), shadowOf(first).getItems());
