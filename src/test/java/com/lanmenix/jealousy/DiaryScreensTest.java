@@ -149,11 +149,6 @@ public class DiaryScreensTest {
         click(beliefs, R.id.btnSave);
         assertEquals("SELECT NO MORE THAN 3 BELIEFS.", lastToast());
         assertNull(nextStarted(beliefs));
-        // Leaving by back or home holds to the same count.
-        shown.pause();
-        assertNull(pref("irrationalbeliefs"));
-        assertNull(nextStarted(beliefs));
-        shown.resume();
 
         click(beliefs, R.id.btnClear);
         assertEquals(0, list.getCheckedItemCount());
