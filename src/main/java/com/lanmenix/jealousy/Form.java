@@ -108,7 +108,7 @@ public class Form extends Activity implements OnClickListener {
         	// adapter and no suggestions.
         	String userNameList[]=new String[userNameCursor.getCount()];
         	while (userNameCursor.moveToNext())
-        		userNameList[userNameCursor.getPosition()]= (String) userNameCursor.getString(1);
+        		userNameList[userNameCursor.getPosition()]= userNameCursor.getString(1);
         
         	ArrayAdapter<String> userNameAdapter = new ArrayAdapter<String>(this,
         			android.R.layout.simple_dropdown_item_1line, userNameList);

@@ -77,7 +77,7 @@ public class QuestionActivity extends Activity implements View.OnClickListener, 
        } 
        setContentView(R.layout.question);
         
-       subscaleName = (String) "Why Are You Jealous Test?";
+       subscaleName = "Why Are You Jealous Test?";
        
        RadioGroup radio = (RadioGroup) findViewById(R.id.RadioGroup01);
        radio.setOnCheckedChangeListener(this);

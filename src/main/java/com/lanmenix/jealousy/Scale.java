@@ -70,7 +70,7 @@ public class Scale extends Activity{
 			int size = questionList.size();
 			
 			for (int i=0;i<size;i++) {
-				int questionId = ((Question)this.getQuestionList().get(i)).getQuestionID();
+				int questionId = this.getQuestionList().get(i).getQuestionID();
 				if (this.isAsked(askedQuestions,questionId)) {
 					this.getQuestionList().remove(i);
 					// Stepping size and i back re-checks the element that shifted into slot i.

@@ -27,7 +27,7 @@ public class Settings extends PreferenceActivity {
 		
 	    // Each key looked up here must exist in R.xml.settings, or findPreference returns null and
 	    // setting the listener throws.
-	    Preference suggestions = (Preference)findPreference(OPT_SUGGESTIONS);
+	    Preference suggestions = findPreference(OPT_SUGGESTIONS);
 	    suggestions.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {            
 	        public boolean onPreferenceClick(Preference preference) {
 	        	boolean suggest = suggestions(getBaseContext());
@@ -44,7 +44,7 @@ public class Settings extends PreferenceActivity {
 	        }
 	    });	
 	    
-	    Preference rate = (Preference)findPreference(OPT_RATE);
+	    Preference rate = findPreference(OPT_RATE);
 	    rate.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {            
 	        public boolean onPreferenceClick(Preference preference) {
 	        	boolean shouldRate = rate(getBaseContext());
@@ -61,7 +61,7 @@ public class Settings extends PreferenceActivity {
 	        }
 	    });	    
 	    
-	    Preference password = (Preference)findPreference(OPT_PASSWORD);
+	    Preference password = findPreference(OPT_PASSWORD);
 	    password.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {            
 	        public boolean onPreferenceClick(Preference preference) {
 	        	//get pass
