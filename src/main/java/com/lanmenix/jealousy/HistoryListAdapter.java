@@ -29,9 +29,8 @@ public class HistoryListAdapter implements ListAdapter {
             long startDate;
             
 	        Data database = new Data(context);
-	    	String dateChoice = "";
 	    	// Read once; later changes to the static value do not affect this adapter.
-	    	dateChoice =	HistoryList.dateChoice;
+	    	String dateChoice = HistoryList.dateChoice;
 	        Calendar cal =Calendar.getInstance();
 	        cal.setTimeInMillis(System.currentTimeMillis());
 	        endDate = cal.getTimeInMillis();

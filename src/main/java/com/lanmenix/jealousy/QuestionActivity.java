@@ -41,7 +41,6 @@ public class QuestionActivity extends Activity implements View.OnClickListener, 
 	private RadioButton rad3;
 	private RadioButton rad4;
 	private RadioButton rad5;
-	private Button b1;
 	private int radioAnswer = 0;
 	private int number;
 	public static boolean USE_FLURRY = true;
@@ -90,8 +89,6 @@ public class QuestionActivity extends Activity implements View.OnClickListener, 
         rad3 = (RadioButton) findViewById(R.id.rad3);
         rad4 = (RadioButton) findViewById(R.id.rad4);
         rad5 = (RadioButton) findViewById(R.id.rad5);
-        b1 = (Button) findViewById(R.id.btnNext);
-        b1.setOnClickListener(this);
         t1 = (TextView) findViewById(R.id.TextView02);
        
 

@@ -489,50 +489,48 @@ private void openResultsDialog() {
 	    	// Shifts the raw score so that a score equal to the item count becomes 0.
 	    	convertedScore = score - items;
 	    	
-	    	int convertedScore1;
-	    	convertedScore1 = convertedScore;
 	    	int resource = 0;
 	    	
 	    	// Exactly 0 gets its own bar. The next bar covers everything above 0 up to two band
 	    	// widths.
-	    	if (convertedScore1 == 0){
+	    	if (convertedScore == 0){
 	    		resource = R.drawable.bar1low;
 	    	}
-	    	else if(convertedScore1 > 0 && convertedScore1 < (scoreScale * 2)){
+	    	else if(convertedScore > 0 && convertedScore < (scoreScale * 2)){
 	    		resource = R.drawable.bar2low;
 	    	}
-	    	else if(convertedScore1 >= (scoreScale * 2) && convertedScore1 < (scoreScale * 3)){
+	    	else if(convertedScore >= (scoreScale * 2) && convertedScore < (scoreScale * 3)){
 	    		resource = R.drawable.bar3low;
 	    	}
-	    	else if(convertedScore1 >= (scoreScale * 3) && convertedScore1 < (scoreScale * 4)){
+	    	else if(convertedScore >= (scoreScale * 3) && convertedScore < (scoreScale * 4)){
 	    		resource = R.drawable.bar4low;
 	    	}
-	    	else if(convertedScore1 >= (scoreScale * 4) && convertedScore1 < (scoreScale * 5)){
+	    	else if(convertedScore >= (scoreScale * 4) && convertedScore < (scoreScale * 5)){
 	    		resource = R.drawable.bar5average;
 	    	}
-	    	else if(convertedScore1 >= (scoreScale * 5) && convertedScore1 < (scoreScale * 6)){
+	    	else if(convertedScore >= (scoreScale * 5) && convertedScore < (scoreScale * 6)){
 	    		resource = R.drawable.bar6average;
 	    	}
-	    	else if(convertedScore1 >= (scoreScale * 6) && convertedScore1 < (scoreScale * 7)){
+	    	else if(convertedScore >= (scoreScale * 6) && convertedScore < (scoreScale * 7)){
 	    		resource = R.drawable.bar7average;
 	    	}
-	    	else if(convertedScore1 >= (scoreScale * 7) && convertedScore1 < (scoreScale * 8)){
+	    	else if(convertedScore >= (scoreScale * 7) && convertedScore < (scoreScale * 8)){
 	    		resource = R.drawable.bar8average;
 	    	}
-	    	else if(convertedScore1 >= (scoreScale * 8) && convertedScore1 < (scoreScale * 9)){
+	    	else if(convertedScore >= (scoreScale * 8) && convertedScore < (scoreScale * 9)){
 	    		resource = R.drawable.bar9high;
 	    	}
-	    	else if(convertedScore1 >= (scoreScale * 9) && convertedScore1 < (scoreScale * 10)){
+	    	else if(convertedScore >= (scoreScale * 9) && convertedScore < (scoreScale * 10)){
 	    		resource = R.drawable.bar10high;
 	    	}
-	    	else if(convertedScore1 >= (scoreScale * 10) && convertedScore1 < (scoreScale * 11)){
+	    	else if(convertedScore >= (scoreScale * 10) && convertedScore < (scoreScale * 11)){
 	    		resource = R.drawable.bar11high;
 	    	}
 
-	    	else if(convertedScore1 >= (scoreScale * 11) && convertedScore1 < (scoreScale * 12)){
+	    	else if(convertedScore >= (scoreScale * 11) && convertedScore < (scoreScale * 12)){
 	    		resource = R.drawable.bar12high;
 	    	}
-	    	else if(convertedScore1 >= (scoreScale * 12) && convertedScore1 < (scoreScale * 13)){
+	    	else if(convertedScore >= (scoreScale * 12) && convertedScore < (scoreScale * 13)){
 	    		resource = R.drawable.bar13high;
 	    	}
 	    	return resource;
