@@ -180,9 +180,9 @@ public class Data extends SQLiteOpenHelper {
      */
     public void createScale(SQLiteDatabase db, String name){
         try {
-            ContentValues newUser = new ContentValues();
-            newUser.put("Name", name);
-            db.insertOrThrow("ScaleTable", null, newUser);
+            ContentValues values = new ContentValues();
+            values.put("Name", name);
+            db.insertOrThrow("ScaleTable", null, values);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -190,9 +190,9 @@ public class Data extends SQLiteOpenHelper {
 
     private void createTest(SQLiteDatabase db, String name){
         try {
-            ContentValues newUser = new ContentValues();
-            newUser.put("TestName", name);
-            db.insertOrThrow("TestTable", null, newUser);
+            ContentValues values = new ContentValues();
+            values.put("TestName", name);
+            db.insertOrThrow("TestTable", null, values);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -207,10 +207,10 @@ public class Data extends SQLiteOpenHelper {
         int testID = getTestID(db, testName);
 
         try {
-            ContentValues newUser = new ContentValues();
-            newUser.put("TestID", testID);
-            newUser.put("ScaleID", scaleID);
-            db.insertOrThrow("TestScaleListTable", null, newUser);
+            ContentValues values = new ContentValues();
+            values.put("TestID", testID);
+            values.put("ScaleID", scaleID);
+            db.insertOrThrow("TestScaleListTable", null, values);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -222,14 +222,14 @@ public class Data extends SQLiteOpenHelper {
      */
     public void createQuestions(SQLiteDatabase db, String question, boolean keyed, String scaleName){
         try {
-            ContentValues newUser = new ContentValues();
-            newUser.put("Question", question);
+            ContentValues values = new ContentValues();
+            values.put("Question", question);
             if(keyed)
-                newUser.put("Keyed", 1);
+                values.put("Keyed", 1);
             else
-                newUser.put("Keyed", 0);
-            newUser.put("ScaleID", getScaleID(db,scaleName));
-            db.insertOrThrow("QuestionsTable", null, newUser);
+                values.put("Keyed", 0);
+            values.put("ScaleID", getScaleID(db,scaleName));
+            db.insertOrThrow("QuestionsTable", null, values);
         } catch (Exception e) {
             e.printStackTrace();
         }
