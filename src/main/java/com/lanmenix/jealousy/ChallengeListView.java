@@ -84,16 +84,16 @@ public class ChallengeListView extends ListActivity {
         btnClear.setOnClickListener(new Button.OnClickListener() {
             @Override
             public void onClick(View v) {
-                TextView waitView = new TextView(ChallengeListView.this);
-                waitView.setBackgroundResource(R.drawable.toast);
-                waitView.setTextColor(Color.rgb(235, 242, 199));
-                waitView.setPadding(10, 10, 10, 10);
-                waitView.setTextSize(17);
-                waitView.setGravity(Gravity.CENTER);
-                waitView.setText("CLEAR");
+                TextView textView = new TextView(ChallengeListView.this);
+                textView.setBackgroundResource(R.drawable.toast);
+                textView.setTextColor(Color.rgb(235, 242, 199));
+                textView.setPadding(10, 10, 10, 10);
+                textView.setTextSize(17);
+                textView.setGravity(Gravity.CENTER);
+                textView.setText("CLEAR");
 
                 Toast toastView = new Toast(ChallengeListView.this);
-                toastView.setView(waitView);
+                toastView.setView(textView);
                 toastView.setDuration(Toast.LENGTH_SHORT);
                 toastView.show();
                 // The toast is shown first and the checks are cleared after it. Both happen on the

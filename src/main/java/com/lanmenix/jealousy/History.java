@@ -291,15 +291,15 @@ public class History extends Activity implements OnClickListener {
 			// If the entry is already saved, only the confirmation toast is shown, without calling
 			// saveToDatabase again.
 			if (saved == true) {
-				TextView textView1 = new TextView(this);
-				textView1.setBackgroundResource(R.drawable.toast);
-				textView1.setTextColor(Color.rgb(235,242,199));
-				textView1.setPadding(10, 10, 10, 10);
-				textView1.setTextSize(17);
-				textView1.setGravity(Gravity.CENTER);
-				textView1.setText("SAVED TO HISTORY");
+				TextView textView = new TextView(this);
+				textView.setBackgroundResource(R.drawable.toast);
+				textView.setTextColor(Color.rgb(235,242,199));
+				textView.setPadding(10, 10, 10, 10);
+				textView.setTextSize(17);
+				textView.setGravity(Gravity.CENTER);
+				textView.setText("SAVED TO HISTORY");
 				Toast toastView = new Toast(this);
-				toastView.setView(textView1);
+				toastView.setView(textView);
 				toastView.setDuration(Toast.LENGTH_SHORT);
 				toastView.show();
 			}

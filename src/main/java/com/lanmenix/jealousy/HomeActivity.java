@@ -182,15 +182,15 @@ public class HomeActivity extends Activity implements View.OnClickListener {
         		break;
             case R.id.exit:
             	lockApp();
-            	Intent hoem = new Intent(this, HomeActivity.class);
-				startActivity(hoem);
+            	Intent homeIntent = new Intent(this, HomeActivity.class);
+				startActivity(homeIntent);
 				moveTaskToBack(true); 
            	 	result=true;
 				break;
 			case R.id.moreappsmenu:	
 				if (isOnline() == true) {
-				Intent accumarketactivity = new Intent(Intent.ACTION_VIEW,Uri.parse("http://market.android.com/search?q=pub:\"Sample Publisher\""));
-				startActivity(accumarketactivity);
+				Intent intentWebLaunch = new Intent(Intent.ACTION_VIEW,Uri.parse("http://market.android.com/search?q=pub:\"Sample Publisher\""));
+				startActivity(intentWebLaunch);
 			    } else {
                    TextView textView = new TextView(this);
                    textView.setBackgroundResource(R.drawable.toast);

@@ -22,11 +22,11 @@ import java.util.Map;
 
 /**
  * Shows one question per screen with five radio choices, saves each answer as it goes, and keeps a
- * "N OF 62" counter in t1.
+ * "N OF 62" counter in counterView.
  */
 public class QuestionActivity extends Activity implements View.OnClickListener, RadioGroup.OnCheckedChangeListener {
    
-	protected TextView t1;
+	protected TextView counterView;
 	protected int sum = 1;
 	
 
@@ -89,7 +89,7 @@ public class QuestionActivity extends Activity implements View.OnClickListener, 
         rad3 = (RadioButton) findViewById(R.id.rad3);
         rad4 = (RadioButton) findViewById(R.id.rad4);
         rad5 = (RadioButton) findViewById(R.id.rad5);
-        t1 = (TextView) findViewById(R.id.TextView02);
+        counterView = (TextView) findViewById(R.id.TextView02);
        
 
         // Loading must come before pruning, and both must come before the counter below, which
@@ -111,7 +111,7 @@ public class QuestionActivity extends Activity implements View.OnClickListener, 
         // example, if 60 remain, sum = 1 + (62 - 60) = 3, shown as "3 OF 62".
         number=62;
         sum=sum+(number-scale.getQuestionList().size());
-        t1.setText("QUESTION NUMBER IS: "+sum+" OF "+number);
+        counterView.setText("QUESTION NUMBER IS: "+sum+" OF "+number);
         
     }
 
@@ -157,22 +157,22 @@ public class QuestionActivity extends Activity implements View.OnClickListener, 
 			// Keeps the shown counter from going past 62.
 			if (sum<number)	setSum(getSum()+1);
 			
-		        t1.setText("QUESTION NUMBER IS: "+sum+" OF "+number);
+		        counterView.setText("QUESTION NUMBER IS: "+sum+" OF "+number);
 			// After the last question, this opens Results and finishes the activity instead of
 			// showing text.
 			questionDisplay.displayQuestion(this);
 		}
 		else {
-			TextView v1 = new TextView(this);
-			v1.setBackgroundResource(R.drawable.toast);
-			v1.setTextColor(Color.rgb(235, 242, 199));
-			v1.setPadding(10, 10, 10, 10);
-			v1.setTextSize(17);
-			v1.setGravity(Gravity.CENTER_HORIZONTAL|Gravity.CENTER_VERTICAL);
-			v1.setText("PLEASE SELECT A RESPONSE");
+			TextView textView = new TextView(this);
+			textView.setBackgroundResource(R.drawable.toast);
+			textView.setTextColor(Color.rgb(235, 242, 199));
+			textView.setPadding(10, 10, 10, 10);
+			textView.setTextSize(17);
+			textView.setGravity(Gravity.CENTER_HORIZONTAL|Gravity.CENTER_VERTICAL);
+			textView.setText("PLEASE SELECT A RESPONSE");
 	
 			Toast toastView = new Toast(this);
-			toastView.setView(v1);
+			toastView.setView(textView);
 			toastView.setDuration(Toast.LENGTH_SHORT);
 			toastView.show();
 		}
@@ -240,7 +240,7 @@ private void openBackDialog() {
 	public void onClick(DialogInterface dialog, int which) {
 		// Only the first item restarts the test; any other item just closes the dialog.
 		if (which == 0) {
-			startActivity(which);
+			restartTest(which);
 		}}
 	}).show();
 }
@@ -248,7 +248,7 @@ private void openBackDialog() {
 /**
  * Finishing removes the unfinished quiz from the back stack when Form opens.
  */
-private void startActivity(int which) {
+private void restartTest(int which) {
 	Intent intent = new Intent(this, Form.class);
 	startActivity(intent);
 	finish();

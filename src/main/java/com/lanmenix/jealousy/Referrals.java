@@ -132,16 +132,16 @@ public class Referrals extends Activity implements View.OnClickListener {
 				Intent intentWebLaunch = new Intent(Intent.ACTION_VIEW , Uri.parse("http://market.android.com/search?q=pub:\"Sample Publisher\""));
 				startActivity(intentWebLaunch);
 			} else {
-				TextView v1 = new TextView(this);
-				v1.setBackgroundResource(R.drawable.toast);
-				v1.setTextColor(Color.rgb(235, 242, 199));
-				v1.setPadding(10, 10, 10, 10);
-				v1.setTextSize(17);
-				v1.setGravity(Gravity.CENTER_HORIZONTAL|Gravity.CENTER_VERTICAL);
-				v1.setText("INTERNET ACCESS NOT AVAILABLE");		
+				TextView textView = new TextView(this);
+				textView.setBackgroundResource(R.drawable.toast);
+				textView.setTextColor(Color.rgb(235, 242, 199));
+				textView.setPadding(10, 10, 10, 10);
+				textView.setTextSize(17);
+				textView.setGravity(Gravity.CENTER_HORIZONTAL|Gravity.CENTER_VERTICAL);
+				textView.setText("INTERNET ACCESS NOT AVAILABLE");		
 		
 				Toast toastView = new Toast(this);
-				toastView.setView(v1);
+				toastView.setView(textView);
 				toastView.setDuration(Toast.LENGTH_SHORT);
 				toastView.show();
 			}

@@ -110,8 +110,8 @@ public class Results extends Activity implements View.OnClickListener, GestureDe
 		TextView definitionView = (TextView) findViewById(R.id.txtDefinition);
 		definitionView.setText(this.getResultsDefinition());
 		
-		ImageView Bar = (ImageView) findViewById(R.id.Bar);
-		Bar.setBackgroundResource(this.getBar());
+		ImageView bar = (ImageView) findViewById(R.id.Bar);
+		bar.setBackgroundResource(this.getBar());
 		
 		
 		Button btnSend = (Button) findViewById(R.id.btnSend);
