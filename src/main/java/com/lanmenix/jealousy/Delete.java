@@ -151,7 +151,7 @@ public class Delete extends Activity implements View.OnClickListener  {
 
 				case 0:
 					//are you sure?			
-					openDeleteUserDialog2();
+					openConfirmDeleteUserDialog();
 					break;
 				}
 			}       
@@ -162,7 +162,7 @@ public class Delete extends Activity implements View.OnClickListener  {
 
 
 	//DELETE USER
-	private void openDeleteUserDialog2()
+	private void openConfirmDeleteUserDialog()
 	{
 
 		// Confirmation step: index 0 of R.array.delete2 performs the deletion, any other item

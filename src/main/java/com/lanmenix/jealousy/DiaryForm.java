@@ -89,8 +89,8 @@ public class DiaryForm extends Activity implements OnClickListener {
 	    	
 	    	// The stored preference replaces irrationalbeliefs on every resume, whatever ARTICLES
 	    	// held. An empty string as default keeps it non-null for the checks below.
-	    	SharedPreferences prefs2 = PreferenceManager.getDefaultSharedPreferences(this);
-	    irrationalbeliefs = prefs2.getString("irrationalbeliefs", "");  
+	    	SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
+	    irrationalbeliefs = prefs.getString("irrationalbeliefs", "");  
 	    // The form is rebuilt before the beliefs are shown, because initForm repopulates the edit
 	    // boxes from the *Extra fields that onResume just read.
 	    if (!formFilled) initForm();

@@ -30,7 +30,7 @@ public class Password extends Activity implements View.OnClickListener {
 private EditText password;
 private EditText password2;
 private EditText answer;
-protected String p1;
+protected String newPassword;
 private String confirmedPassword;
 private String question;
 private String questionAnswer;
@@ -88,19 +88,19 @@ private Spinner spinnerReminder;
 		   case R.id.btnEnter:					//if you select the enter button
 				       					
 			   if(saveAndValidate()){
-				if(!p1.equalsIgnoreCase(confirmedPassword)){
+				if(!newPassword.equalsIgnoreCase(confirmedPassword)){
 					//error message
 					TextView warning = (TextView) findViewById(R.id.passwordWrong);
 					warning.setVisibility(View.VISIBLE);
 					password.setText("");
 					password2.setText("");
 				}
-				else if(p1.equalsIgnoreCase(confirmedPassword)){
+				else if(newPassword.equalsIgnoreCase(confirmedPassword)){
 											      					
 				   SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this); //get the preference file
 			   	   SharedPreferences.Editor edit = prefs.edit();					// editor for writing the preferences
 			   	   
-                   edit.putString("password", p1);
+                   edit.putString("password", newPassword);
                    edit.putString("question", question);
                    edit.putString("questionAnswer", questionAnswer);
 			       edit.commit();								// commit the changes
@@ -162,7 +162,7 @@ private Spinner spinnerReminder;
 		}
 		else {
 			//get the input and assign to variables
-			p1 = password.getText().toString();
+			newPassword = password.getText().toString();
 			confirmedPassword = password2.getText().toString();
 			question = spinnerReminder.getSelectedItem().toString();
 			questionAnswer = answer.getText().toString();

@@ -90,9 +90,9 @@ public class Send extends Activity implements View.OnClickListener {
         myMap.put("name", name);
         FlurryAgent.onEvent("Send Name", myMap);
         
-        Map<String, String> myMap3 = new HashMap<String, String>();
-        myMap3.put("testname", testName);
-        FlurryAgent.onEvent("Test Name", myMap3);
+        Map<String, String> testNameMap = new HashMap<String, String>();
+        testNameMap.put("testname", testName);
+        FlurryAgent.onEvent("Test Name", testNameMap);
 		}
 		 // The 13 bands are listed in the same order scoreDescription() assigns them. Keep the two
 		 // in step.
@@ -199,15 +199,15 @@ public class Send extends Activity implements View.OnClickListener {
 	 * Builds scoreList with one block per scale. Each step reads the newScaleName field set at the
 	 * top of the loop, so that assignment must come first.
 	 */
-	public void nextChar(String[] char1){
+	public void nextChar(String[] scaleNames){
 			
 		    // getCharacteristic runs twice per email (in saveAndValidate and in onClick). This
 		    // reset keeps the second run from appending a second copy.
 		    scoreList = "";
 			
-			int stop = char1.length;
+			int stop = scaleNames.length;
 			for(int next = 0; next < stop; next++){
-			newScaleName = (char1[next]);		
+			newScaleName = (scaleNames[next]);		
 				
 			// The score field is overwritten on each pass. After the loop it holds the last
 			// scale's score.
@@ -418,8 +418,8 @@ public class Send extends Activity implements View.OnClickListener {
 		// Only this test name builds a list. Any other scaleName leaves scoreList and newScaleName
 		// as they were.
 		if (scaleName.equalsIgnoreCase("Why Are You Jealous Test?")) {
-			String[] char1 = getResources().getStringArray(R.array.jealousyscales);
-			nextChar(char1);
+			String[] scaleNames = getResources().getStringArray(R.array.jealousyscales);
+			nextChar(scaleNames);
 
 		}
 		return newScaleName;
