@@ -15,6 +15,7 @@ import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
+import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.Spinner;
@@ -118,9 +119,9 @@ public class Delete extends Activity implements View.OnClickListener  {
 			break;
 
 		case R.id.btnDeleteUser:
-			// -1 means no item is selected, as when the name list is empty; the spinner is
-			// reloaded instead of opening the dialog.
-			if (fromSpinnerName.getSelectedItemPosition() == -1) { 
+			// INVALID_POSITION means no item is selected, as when the name list is empty; the
+			// spinner is reloaded instead of opening the dialog.
+			if (fromSpinnerName.getSelectedItemPosition() == AdapterView.INVALID_POSITION) { 
 				setupNameSpinner();
 			}		
 			else

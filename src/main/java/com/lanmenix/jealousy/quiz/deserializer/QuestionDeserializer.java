@@ -26,9 +26,9 @@ public class QuestionDeserializer implements JsonDeserializer<Question> {
         question.s_id = jsonObject.get("s_id").getAsString();
         question.keyed = jsonObject.get("keyed").getAsBoolean();
         question.text = jsonObject.get("text").getAsString();
-        // answer and score are never read from the JSON. Each question starts at -1 here.
-        question.answer = -1;
-        question.score = -1;
+        // answer and score are never read from the JSON. Each question starts not answered here.
+        question.answer = Question.NOT_ANSWERED;
+        question.score = Question.NOT_ANSWERED;
 
         return question;
     }
