@@ -146,8 +146,8 @@ public class Results extends Activity implements View.OnClickListener, GestureDe
 		}
 		
 		
-		TextView imgResults = (TextView)findViewById(R.id.imgresults);
-		imgResults.setText(getResultsImage());
+		TextView titleView = (TextView)findViewById(R.id.imgresults);
+		titleView.setText(getResultsTitle());
 		
 		TextView descriptionView = (TextView) findViewById(R.id.txtYourScoreDescrip);
 		// getResultsStringRes() also sets scoreIs. getResultsLink(), getArticleLink() and both
@@ -444,21 +444,21 @@ private void openResultsDialog() {
 	     * Returns 0 for any scale name not listed here. The same holds for getResultsDefinition,
 	     * getBar, getNumberQuestions and the link methods.
 	     */
-	    public int getResultsImage(){
-	    	int imgCharacteristic = 0;
+	    public int getResultsTitle(){
+	    	int title = 0;
 	    	if (newScaleName.equalsIgnoreCase("self-esteem"))
-	    	{imgCharacteristic = R.string.selfesteemtitle;}
+	    	{title = R.string.selfesteemtitle;}
 	    	else if (newScaleName.equalsIgnoreCase("self-acceptance"))
-	    	{imgCharacteristic = R.string.selfacceptancetitle; }
+	    	{title = R.string.selfacceptancetitle; }
 	    	else if (newScaleName.equalsIgnoreCase("narcissism"))
-	    	{imgCharacteristic = R.string.narcissismtitle;}
+	    	{title = R.string.narcissismtitle;}
 	    	else if (newScaleName.equalsIgnoreCase("flexibility"))
-	    	{imgCharacteristic = R.string.flexibilitytitle;}
+	    	{title = R.string.flexibilitytitle;}
 	    	else if (newScaleName.equalsIgnoreCase("distrust"))
-	    	{imgCharacteristic = R.string.distrusttitle; }
+	    	{title = R.string.distrusttitle; }
 	    	else if (newScaleName.equalsIgnoreCase("sympathy"))
-	    	{imgCharacteristic = R.string.sympathytitle;}
-	       	return imgCharacteristic;
+	    	{title = R.string.sympathytitle;}
+	       	return title;
 	    	
 	    }
 	    public int getBar()
